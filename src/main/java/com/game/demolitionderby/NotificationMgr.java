@@ -19,11 +19,11 @@ public class NotificationMgr {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(System.currentTimeMillis());
 		calendar.add(Calendar.DAY_OF_MONTH,1);
-		calendar.set(Calendar.HOUR,10);
+		calendar.set(Calendar.HOUR_OF_DAY,10);
 		calendar.set(Calendar.MINUTE,0);
 		calendar.set(Calendar.SECOND,0);
 		calendar.set(Calendar.MILLISECOND,0);
-		// Fires first tomorrow at HOUR 10, then repeats every 24*3600*1000 = 86,400,000 ms.
+		// Fires first tomorrow at 10:00, then repeats every 24*3600*1000 = 86,400,000 ms.
 		SetNotification(calendar.getTimeInMillis(),24*3600*1000,DailyID,MainActivity.AppName,"Your game is about to begin!");
 	}
 	
@@ -31,7 +31,7 @@ public class NotificationMgr {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(System.currentTimeMillis());
 		calendar.add(Calendar.DAY_OF_MONTH,1);
-		calendar.set(Calendar.HOUR,10);
+		calendar.set(Calendar.HOUR_OF_DAY,10);
 		calendar.set(Calendar.MINUTE,10);
 		calendar.set(Calendar.SECOND,0);
 		calendar.set(Calendar.MILLISECOND,0);

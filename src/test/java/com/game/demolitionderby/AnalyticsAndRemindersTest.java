@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 /** Analytics events from the scripts, and the reminders armed when the game exits. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,24 @@ public class AnalyticsAndRemindersTest {
 
         call(activity, "internalCancelNotification");
         assertEquals(0, alarms.getScheduledAlarms().size());
+    }
+
+    @Test
+    public void remindersSetInTheAfternoonFireNextMorning() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        int offsetHours = (15 - utc.get(Calendar.HOUR_OF_DAY) + 36) % 24 - 12;
+        TimeZone.setDefault(new SimpleTimeZone(offsetHours * 3600 * 1000, "Afternoon"));
+        try {
+            call(activity, "internalExitGame");
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis(alarm(0).triggerAtTime);
+            assertEquals(10, at.get(Calendar.HOUR_OF_DAY));
+            at.setTimeInMillis(alarm(1).triggerAtTime);
+            assertEquals(10, at.get(Calendar.HOUR_OF_DAY));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
