@@ -52,14 +52,14 @@ public class MainActivity extends UnityPlayerActivityNew implements DoodleAdsLis
     private static final String AD_UNIT_ID = "YOUR_ADMOB_VIDEO_UNIT_ID";
 
 
-    private static final Rect FEATRURE_VIEW_RECT_MIDDLE = new Rect(185, 410, 615, 480);
-    private static final Rect FEATRURE_VIEW_RECT_LEFT = new Rect(0, 394, 600, 480);
-    private static final Rect FEATRURE_VIEW_RECT_RIGHT = new Rect(200, 394, 800, 480);
-    private static final Rect FEATRURE_VIEW_RECT_MIDDLE_LONG = new Rect(100, 394, 700, 480);
-    private static final Rect FEATRURE_VIEW_RECT_BOTTOM_LEFT_LONG = new Rect(70, 394, 670, 480);
-    private static final Rect FEATRURE_VIEW_RECT_BOTTOM_LEFT_Short = new Rect(0, 410, 430, 480);
+    private static final Rect FEATURE_VIEW_RECT_MIDDLE = new Rect(185, 410, 615, 480);
+    private static final Rect FEATURE_VIEW_RECT_LEFT = new Rect(0, 394, 600, 480);
+    private static final Rect FEATURE_VIEW_RECT_RIGHT = new Rect(200, 394, 800, 480);
+    private static final Rect FEATURE_VIEW_RECT_MIDDLE_LONG = new Rect(100, 394, 700, 480);
+    private static final Rect FEATURE_VIEW_RECT_BOTTOM_LEFT_LONG = new Rect(70, 394, 670, 480);
+    private static final Rect FEATURE_VIEW_RECT_BOTTOM_LEFT_SHORT = new Rect(0, 410, 430, 480);
 
-    private Rect featrueViewRect;
+    private Rect featureViewRect;
 
     public static final String[] GOODS_ID = {
             "demolitionderby_gem_1",
@@ -133,7 +133,7 @@ public class MainActivity extends UnityPlayerActivityNew implements DoodleAdsLis
         billHandler.sendEmptyMessage(i);
     }
 
-    private long ServeTime = -1;
+    private long serverTime = -1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -172,7 +172,7 @@ public class MainActivity extends UnityPlayerActivityNew implements DoodleAdsLis
             @Override
             public void onServerTimeRecived(long time) {
                 Log.e("ServerTime", "ServerTime: " + time);
-                ServeTime = time;
+                serverTime = time;
                 if (time != -1 && time >= 0) {
                     DGlobalPrefences.serverTime = time + DGlobalPrefences.GetTimeZoneOffsetSecond();
                     mDailyLoginsDay = DGlobalPrefences.GetBonusDayCount(DGlobalPrefences.serverTime);
@@ -341,7 +341,7 @@ public class MainActivity extends UnityPlayerActivityNew implements DoodleAdsLis
 
     private void _internalShowFeatureView() {
 
-        if (featrueViewRect == null) {
+        if (featureViewRect == null) {
             return;
         }
 
@@ -349,7 +349,7 @@ public class MainActivity extends UnityPlayerActivityNew implements DoodleAdsLis
             return;
         }
 
-        Message msg = Message.obtain(Platform.getHandler(this), 5, featrueViewRect);
+        Message msg = Message.obtain(Platform.getHandler(this), 5, featureViewRect);
         Platform.getHandler(this).sendMessage(msg);
     }
 
@@ -364,7 +364,7 @@ public class MainActivity extends UnityPlayerActivityNew implements DoodleAdsLis
     }
 
     public long GetServeTime() {
-        return ServeTime;
+        return serverTime;
     }
 
 
@@ -382,7 +382,7 @@ public class MainActivity extends UnityPlayerActivityNew implements DoodleAdsLis
         return mDailyBonusAlreadyGet;
     }
 
-    private void _interanlDisableFeatureScreen() {
+    private void _internalDisableFeatureScreen() {
         if (Platform.isFullScreenShowing()) {
             return;
         }
@@ -413,11 +413,11 @@ public class MainActivity extends UnityPlayerActivityNew implements DoodleAdsLis
                 case HANDLER_FEATURE_VIEW_SHOW:
                     _internalShowFeatureView();
                     break;
-                case HANDLER_FEATRUE_VIEW_HIDE:
+                case HANDLER_FEATURE_VIEW_HIDE:
                     _internalHideFeatureView();
                     break;
                 case HANDLER_FEATURE_SCREEN_DISABLE:
-                    _interanlDisableFeatureScreen();
+                    _internalDisableFeatureScreen();
                     break;
                 case HANDLER_FAKE_LOADING_HIDE:
                     _internalHideFakeloading();
@@ -437,7 +437,7 @@ public class MainActivity extends UnityPlayerActivityNew implements DoodleAdsLis
                 case HANDLER_BILLING_CREATE:
                     startBilling();
                     break;
-                case HANDLER_BILLING_DESTORY:
+                case HANDLER_BILLING_DESTROY:
                     endBilling();
                     break;
             }
@@ -446,7 +446,7 @@ public class MainActivity extends UnityPlayerActivityNew implements DoodleAdsLis
 
     private final int HANDLER_RATING = 0;
     private final int HANDLER_FEATURE_VIEW_SHOW = 1;
-    private final int HANDLER_FEATRUE_VIEW_HIDE = 2;
+    private final int HANDLER_FEATURE_VIEW_HIDE = 2;
     private final int HANDLER_FEATURE_SCREEN_DISABLE = 3;
     private final int HANDLER_FAKE_LOADING_HIDE = 5;
     private final int HANDLER_MOREGAMES = 6;
@@ -456,7 +456,7 @@ public class MainActivity extends UnityPlayerActivityNew implements DoodleAdsLis
 
     // store
     private final int HANDLER_BILLING_CREATE = 12;
-    private final int HANDLER_BILLING_DESTORY = 13;
+    private final int HANDLER_BILLING_DESTROY = 13;
 
     private MyHandler myHandler = new MyHandler();
 
@@ -468,36 +468,36 @@ public class MainActivity extends UnityPlayerActivityNew implements DoodleAdsLis
         }
 
         if (id == 1) {
-            if (featrueViewRect == FEATRURE_VIEW_RECT_LEFT) {
+            if (featureViewRect == FEATURE_VIEW_RECT_LEFT) {
                 return;
             } else {
-                featrueViewRect = FEATRURE_VIEW_RECT_LEFT;
+                featureViewRect = FEATURE_VIEW_RECT_LEFT;
             }
         } else if (id == 2) {
-            if (featrueViewRect == FEATRURE_VIEW_RECT_RIGHT) {
+            if (featureViewRect == FEATURE_VIEW_RECT_RIGHT) {
                 return;
             } else {
-                featrueViewRect = FEATRURE_VIEW_RECT_RIGHT;
+                featureViewRect = FEATURE_VIEW_RECT_RIGHT;
             }
         } else if (id == 3) {
-            if (featrueViewRect == FEATRURE_VIEW_RECT_MIDDLE_LONG) {
+            if (featureViewRect == FEATURE_VIEW_RECT_MIDDLE_LONG) {
                 return;
             } else {
-                featrueViewRect = FEATRURE_VIEW_RECT_MIDDLE_LONG;
+                featureViewRect = FEATURE_VIEW_RECT_MIDDLE_LONG;
             }
         } else if (id == 4) {
-            if (featrueViewRect == FEATRURE_VIEW_RECT_BOTTOM_LEFT_LONG) {
+            if (featureViewRect == FEATURE_VIEW_RECT_BOTTOM_LEFT_LONG) {
                 return;
             } else {
-                featrueViewRect = FEATRURE_VIEW_RECT_BOTTOM_LEFT_LONG;
+                featureViewRect = FEATURE_VIEW_RECT_BOTTOM_LEFT_LONG;
             }
         } else if (id == 5) {
-            featrueViewRect = FEATRURE_VIEW_RECT_BOTTOM_LEFT_Short;
+            featureViewRect = FEATURE_VIEW_RECT_BOTTOM_LEFT_SHORT;
         } else {
-            if (featrueViewRect == FEATRURE_VIEW_RECT_MIDDLE) {
+            if (featureViewRect == FEATURE_VIEW_RECT_MIDDLE) {
                 return;
             } else {
-                featrueViewRect = FEATRURE_VIEW_RECT_MIDDLE;
+                featureViewRect = FEATURE_VIEW_RECT_MIDDLE;
             }
         }
 
@@ -507,8 +507,8 @@ public class MainActivity extends UnityPlayerActivityNew implements DoodleAdsLis
 
 
     private void internalHideFeatureView() {
-        featrueViewRect = null;
-        myHandler.sendEmptyMessage(HANDLER_FEATRUE_VIEW_HIDE);
+        featureViewRect = null;
+        myHandler.sendEmptyMessage(HANDLER_FEATURE_VIEW_HIDE);
     }
 
     private void internalDirectToMarket() {
@@ -545,7 +545,7 @@ public class MainActivity extends UnityPlayerActivityNew implements DoodleAdsLis
     }
 
     private void internalEndBilling() {
-        myHandler.sendEmptyMessage(HANDLER_BILLING_DESTORY);
+        myHandler.sendEmptyMessage(HANDLER_BILLING_DESTROY);
     }
 
     private void internalShowFullScreenSmall() {
