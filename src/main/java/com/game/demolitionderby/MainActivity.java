@@ -153,7 +153,7 @@ public class MainActivity extends UnityPlayerActivityNew implements DoodleAdsLis
 
         addContentView(mainLayout, lpmain);
 
-        fakeLoading = (RelativeLayout) this.findViewById(R.id.fake_loading);
+        fakeLoading = findViewById(R.id.fake_loading);
 
         isShowingFakeLoading = true;
 
