@@ -22,7 +22,7 @@ public class MyReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Log.i("Notification", "onReceive");
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             long intervalTime = intent.getLongExtra("intervalTime", AlarmManager.INTERVAL_DAY);
             int id = intent.getIntExtra("id", 0);
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -67,7 +67,7 @@ public class MyReceiver extends BroadcastReceiver {
             manager.notify(id, notification);
         } else {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 builder.setSmallIcon(R.drawable.ic_launcher)
                         .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher))
                         .setContentIntent(pendingIntent)
