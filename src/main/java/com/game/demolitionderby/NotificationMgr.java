@@ -23,8 +23,8 @@ public class NotificationMgr {
 		calendar.set(Calendar.MINUTE,0);
 		calendar.set(Calendar.SECOND,0);
 		calendar.set(Calendar.MILLISECOND,0);
-		// Fires first tomorrow at 10:00, then repeats every 24*3600*1000 = 86,400,000 ms.
-		SetNotification(calendar.getTimeInMillis(),24*3600*1000,DailyID,MainActivity.AppName,"Your game is about to begin!");
+		// Fires first tomorrow at 10:00, then repeats every day.
+		SetNotification(calendar.getTimeInMillis(),AlarmManager.INTERVAL_DAY,DailyID,MainActivity.AppName,"Your game is about to begin!");
 	}
 	
 	public static void SetThreeDayBack(){
@@ -35,9 +35,8 @@ public class NotificationMgr {
 		calendar.set(Calendar.MINUTE,10);
 		calendar.set(Calendar.SECOND,0);
 		calendar.set(Calendar.MILLISECOND,0);
-		// Fires ten minutes after the daily reminder. 3*24*3600*1000 = 259,200,000 ms still fits
-		// in an int; a period past about 24 days would overflow before widening to long.
-		SetNotification(calendar.getTimeInMillis(),3*24*3600*1000,ThreeDay,MainActivity.AppName,"Your car is ready for the race!");
+		// Fires ten minutes after the daily reminder, then repeats every three days.
+		SetNotification(calendar.getTimeInMillis(),3*AlarmManager.INTERVAL_DAY,ThreeDay,MainActivity.AppName,"Your car is ready for the race!");
 	}
 
 	public static void CancelNotifications() {
