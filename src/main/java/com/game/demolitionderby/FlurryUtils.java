@@ -132,10 +132,9 @@ public class FlurryUtils {
                 map.put(Event_Charge_LTO, MainActivity.GOODS_ID[info[1]]);
                 FlurryAgent.logEvent(Event_Charge, map);
                 return;
-            // The key here is the same text as Event_Buy_Coin and Event_Charge_Coin. It is logged
-            // under the "Charge_V2" event, not under "Buy".
+            // Logged under the "Charge_V2" event, not under "Buy".
             case coin_buy:
-                map.put("coin_buy", MainActivity.GOODS_ID[info[1]]);
+                map.put(Event_Charge_Coin, MainActivity.GOODS_ID[info[1]]);
                 FlurryAgent.logEvent(Event_Charge, map);
                 return;
             case buy_car_coin:

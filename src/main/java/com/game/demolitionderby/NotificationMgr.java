@@ -66,7 +66,7 @@ public class NotificationMgr {
 		intent.putExtra("title", title);
 		intent.putExtra("message", text);
 		intent.putExtra("id", id);
-		intent.putExtra("unityClass", "com.game.demolitionderby.MainActivity");
+		intent.putExtra("unityClass", MainActivity.ActivityName);
 		intent.putExtra("intervalTime", intervalTime);
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		// From KitKat on, a one-shot exact alarm is used instead of a repeating one
