@@ -14,7 +14,7 @@ import java.util.Calendar;
 
 public class NotificationMgr {
 	private static final int DailyID = 0;
-	private static final int ThreeDay = 1;
+	private static final int ThreeDayID = 1;
 	public static void SetDailyTask(){
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(System.currentTimeMillis());
@@ -36,12 +36,12 @@ public class NotificationMgr {
 		calendar.set(Calendar.SECOND,0);
 		calendar.set(Calendar.MILLISECOND,0);
 		// Fires ten minutes after the daily reminder, then repeats every three days.
-		SetNotification(calendar.getTimeInMillis(),3*AlarmManager.INTERVAL_DAY,ThreeDay,MainActivity.AppName,"Your car is ready for the race!");
+		SetNotification(calendar.getTimeInMillis(),3*AlarmManager.INTERVAL_DAY,ThreeDayID,MainActivity.AppName,"Your car is ready for the race!");
 	}
 
 	public static void CancelNotifications() {
 		CancelNotification(DailyID);
-		CancelNotification(ThreeDay);
+		CancelNotification(ThreeDayID);
 	}
 
 	/**
@@ -55,10 +55,10 @@ public class NotificationMgr {
 				new Intent(activity, MyReceiver.class).setAction(MyReceiver.class.getName()), PendingIntent.FLAG_CANCEL_CURRENT));
 	}
 	/**
-	 * timeDiff is an absolute wall-clock time in ms for RTC_WAKEUP, not a delay. Reusing an id
+	 * triggerTime is an absolute wall-clock time in ms for RTC_WAKEUP, not a delay. Reusing an id
 	 * with FLAG_UPDATE_CURRENT replaces that earlier alarm and its extras.
 	 */
-	public static void SetNotification(long timeDiff,long intervalTime,int id,String title, String text){
+	public static void SetNotification(long triggerTime,long intervalTime,int id,String title, String text){
 		Log.i("Notification", "set notification");
 		Activity activity = UnityPlayer.currentActivity;
 		AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
@@ -71,9 +71,9 @@ public class NotificationMgr {
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		// From KitKat on, a one-shot exact alarm is used instead of a repeating one
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			alarmManager.setExact(AlarmManager.RTC_WAKEUP, timeDiff, pendingIntent);
+			alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
 		} else {
-			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, timeDiff, intervalTime, pendingIntent);
+			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime, intervalTime, pendingIntent);
 		}
 	}
 
