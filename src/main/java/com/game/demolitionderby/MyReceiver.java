@@ -35,7 +35,6 @@ public class MyReceiver extends BroadcastReceiver {
         String unityClass = intent.getStringExtra("unityClass");
         String title = intent.getStringExtra("title");
         String message = intent.getStringExtra("message");
-        intent.getStringExtra("Type");
         if (unityClass == null || message == null || title == null) {
             return;
         }

@@ -7,7 +7,6 @@ public abstract class SimpleRewardedVideoAdListener implements RewardedVideoAdLi
     private DemolitionDerbyVideoAd mDemolitionDerbyVideoAd;
 
     public SimpleRewardedVideoAdListener(DemolitionDerbyVideoAd demolitionDerbyVideoAd) {
-        super();
         mDemolitionDerbyVideoAd = demolitionDerbyVideoAd;
     }
 
